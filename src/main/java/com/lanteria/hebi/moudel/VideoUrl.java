@@ -1,0 +1,5 @@
+package com.lanteria.hebi.moudel;
+
+/** Gson model of a server answer; nothing reads its fields. */
+public class VideoUrl {
+}
