@@ -14,8 +14,8 @@ public abstract class ArticleInfoCallBack extends Callback<ZXInfo> {
     private static final String TAG = "ContactsCallBack";
 
     /**
-     * Reads the whole body once; an IOException from reading escapes, but any Gson failure is
-     * caught and null is returned.
+     * Reads the whole body once; an IOException from reading escapes, and any Gson failure is
+     * thrown as an IOException.
      */
     @Override
     public ZXInfo parseNetworkResponse(Response response) throws IOException {
@@ -25,7 +25,7 @@ public abstract class ArticleInfoCallBack extends Callback<ZXInfo> {
         try {
             zxInfo = new Gson().fromJson(string,ZXInfo.class);
         }catch (Exception e){
-
+            throw new IOException(e);
         }
         return zxInfo;
     }

@@ -21,7 +21,7 @@ public abstract class AuthDataCallBack extends Callback<AuthData>{
         try {
             authData = new Gson().fromJson(string,AuthData.class);
         }catch (Exception e){
-
+            throw new IOException(e);
         }
         return authData;
     }

@@ -12,13 +12,12 @@ public abstract class   AuthInfoStateCallBack extends Callback<AuthInfoBean> {
     public AuthInfoBean parseNetworkResponse(Response response) throws IOException {
         String string = response.body().string();
         AuthInfoBean authInfoBean = null;
-        // Malformed JSON is caught and discarded here, so a bad payload reaches callers as a null
-        // AuthInfoBean.
+        // Malformed JSON is caught here and thrown on as an IOException.
         try {
             authInfoBean = new Gson().fromJson(string, AuthInfoBean.class);
 
         } catch (Exception e) {
-
+            throw new IOException(e);
         }
         return authInfoBean;
     }

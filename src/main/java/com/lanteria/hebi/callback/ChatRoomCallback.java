@@ -15,7 +15,7 @@ public abstract class ChatRoomCallback extends Callback<Live> {
 
     /**
      * The raw body is logged before parsing, so the payload is visible even when Gson rejects it
-     * and null is returned.
+     * and an IOException is thrown.
      */
     @Override
     public Live parseNetworkResponse(Response response) throws IOException {
@@ -25,7 +25,7 @@ public abstract class ChatRoomCallback extends Callback<Live> {
         try {
             live = new Gson().fromJson(string, Live.class);
         } catch (Exception e) {
-
+            throw new IOException(e);
         }
         return live;
     }

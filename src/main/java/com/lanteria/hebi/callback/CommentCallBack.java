@@ -22,11 +22,11 @@ public abstract class CommentCallBack extends Callback<Comments> {
         String string = response.body().string();
         Log.i(TAG, "parseNetworkResponse: 评论"+string);
         Comments comments = null;
-        // Any parse failure leaves comments null.
+        // Any parse failure is thrown as an IOException.
         try {
             comments = new Gson().fromJson(string, Comments.class);
         } catch (Exception e) {
-
+            throw new IOException(e);
         }
         return comments;
     }

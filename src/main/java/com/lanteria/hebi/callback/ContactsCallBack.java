@@ -15,7 +15,7 @@ public abstract class ContactsCallBack extends Callback<Contacts> {
 
     /**
      * Only the Gson step is guarded; a failed body read throws IOException outward, a failed parse
-     * returns null.
+     * is thrown as one.
      */
     @Override
     public Contacts parseNetworkResponse(Response response) throws IOException {
@@ -26,6 +26,7 @@ public abstract class ContactsCallBack extends Callback<Contacts> {
             contacts = new Gson().fromJson(string, Contacts.class);
 
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return contacts;
     }

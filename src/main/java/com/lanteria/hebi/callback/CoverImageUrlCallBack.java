@@ -23,12 +23,12 @@ public abstract class CoverImageUrlCallBack extends Callback<CoverImageUrl> {
     public CoverImageUrl parseNetworkResponse(Response response) throws IOException {
         String string = response.body().string();
         CoverImageUrl coverImageUrl = null;
-        // Any parse failure returns null.
+        // Any parse failure is thrown as an IOException.
         try {
 
             coverImageUrl = new Gson().fromJson(string,CoverImageUrl.class);
         }catch (Exception e){
-
+            throw new IOException(e);
         };
         return coverImageUrl;
     }

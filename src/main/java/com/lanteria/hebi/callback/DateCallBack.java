@@ -23,7 +23,7 @@ public abstract class DateCallBack extends Callback<ZXDate>{
         try {
             zxDate = new Gson().fromJson(string,ZXDate.class);
         }catch (Exception e){
-
+            throw new IOException(e);
         }
         return zxDate;
     }

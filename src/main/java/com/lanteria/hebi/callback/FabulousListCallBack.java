@@ -23,12 +23,12 @@ public abstract class FabulousListCallBack extends Callback<FabulousListJson> {
     public FabulousListJson parseNetworkResponse(Response response) throws IOException {
         String string = response.body().string();
         FabulousListJson fabulousListJson = null;
-        // JSON that Gson cannot map yields a null FabulousListJson.
+        // JSON that Gson cannot map is thrown as an IOException.
         try {
             fabulousListJson = new Gson().fromJson(string, FabulousListJson.class);
 
         }catch (Exception e){
-
+            throw new IOException(e);
         }
         return fabulousListJson;
     }

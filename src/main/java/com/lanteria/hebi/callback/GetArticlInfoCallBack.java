@@ -20,7 +20,7 @@ public abstract class GetArticlInfoCallBack extends Callback<GetArticlInfo> {
         try {
             getArticlInfo = new Gson().fromJson(string,GetArticlInfo.class);
         }catch (Exception e){
-
+            throw new IOException(e);
         }
         return getArticlInfo;
     }

@@ -12,8 +12,8 @@ public abstract class LocalCallBack extends Callback<LocalBean> {
     private static final String TAG = "ContactsCallBack";
 
     /**
-     * The string goes straight into LocalBean; a Gson exception is dropped and null returned, so
-     * callers must check.
+     * The string goes straight into LocalBean; a Gson exception is thrown on as an
+     * IOException.
      */
     @Override
     public LocalBean parseNetworkResponse(Response response) throws IOException {
@@ -22,6 +22,7 @@ public abstract class LocalCallBack extends Callback<LocalBean> {
         try {
             localBean = new Gson().fromJson(string, LocalBean.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return localBean;
     }

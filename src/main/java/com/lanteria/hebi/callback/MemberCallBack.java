@@ -23,6 +23,7 @@ public abstract class MemberCallBack extends Callback<Member>{
         try {
             member = new Gson().fromJson(string, Member.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return member;
     }

@@ -19,11 +19,11 @@ public abstract class MenuCallBack extends Callback<Menu> {
         Log.i(TAG, "parseNetworkResponse: 菜单" + string);
         Menu menu = null;
         try {
-            // Parse errors of any kind, runtime ones included, are caught here and leave menu null
-            // for callers to test.
+            // Parse errors of any kind, runtime ones included, are caught here and thrown on as an
+            // IOException.
             menu = new Gson().fromJson(string, Menu.class);
         } catch (Exception e) {
-
+            throw new IOException(e);
         }
         return menu;
     }

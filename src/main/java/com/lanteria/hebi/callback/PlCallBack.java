@@ -14,8 +14,8 @@ public abstract class PlCallBack extends Callback<PLDate>{
     private static final String TAG = "ContactsCallBack";
 
     /**
-     * Read, log, then parse; a Gson failure gives null, while an IOException from reading
-     * propagates to the caller.
+     * Read, log, then parse; a Gson failure is thrown as an IOException, as is one from
+     * reading.
      */
     @Override
     public PLDate parseNetworkResponse(Response response) throws IOException {
@@ -25,7 +25,7 @@ public abstract class PlCallBack extends Callback<PLDate>{
         try {
             plDate = new Gson().fromJson(string,PLDate.class);
         }catch (Exception e){
-
+            throw new IOException(e);
         }
         return plDate;
     }

@@ -22,7 +22,7 @@ public abstract class PraCallBack extends Callback<PraDate>{
         try {
             praDate = new Gson().fromJson(string, PraDate.class);
         } catch (Exception e) {
-
+            throw new IOException(e);
         }
         return praDate;
     }

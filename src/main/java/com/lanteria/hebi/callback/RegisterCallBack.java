@@ -12,7 +12,7 @@ public abstract class RegisterCallBack extends Callback<RegisterBean> {
     private static final String TAG = "ContactsCallBack";
 
     /**
-     * Nothing is logged; a payload Gson cannot map yields null, while a failed body read throws
+     * Nothing is logged; a payload Gson cannot map, like a failed body read, throws
      * IOException.
      */
     @Override
@@ -22,6 +22,7 @@ public abstract class RegisterCallBack extends Callback<RegisterBean> {
         try {
             registerBean = new Gson().fromJson(string, RegisterBean.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return registerBean;
     }

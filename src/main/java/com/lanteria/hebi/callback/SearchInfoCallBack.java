@@ -12,7 +12,7 @@ public abstract class SearchInfoCallBack extends Callback<SearchTitleBean> {
     private static final String TAG = "ContactsCallBack";
 
     /**
-     * Returns null when the JSON does not parse as SearchTitleBean; the body string is consumed
+     * Throws IOException when the JSON does not parse as SearchTitleBean; the body string is consumed
      * here and kept nowhere else.
      */
     @Override
@@ -22,6 +22,7 @@ public abstract class SearchInfoCallBack extends Callback<SearchTitleBean> {
         try {
             searchTitleBean = new Gson().fromJson(string, SearchTitleBean.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return searchTitleBean;
     }

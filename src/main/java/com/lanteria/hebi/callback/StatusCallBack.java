@@ -11,7 +11,7 @@ import java.io.IOException;
 
 public abstract class StatusCallBack extends Callback<Status>{
     /**
-     * Returns the parsed Status, or null if Gson throws; the raw body is logged first for
+     * Returns the parsed Status, or throws IOException if Gson does; the raw body is logged first for
      * inspection.
      */
     @Override
@@ -22,7 +22,7 @@ public abstract class StatusCallBack extends Callback<Status>{
         try {
             status = new Gson().fromJson(string,Status.class);
         }catch (Exception e){
-
+            throw new IOException(e);
         }
         return status;
     }

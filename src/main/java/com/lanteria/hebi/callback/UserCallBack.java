@@ -16,14 +16,14 @@ public abstract class UserCallBack extends Callback<User> {
     @Override
     public User parseNetworkResponse(Response response) throws IOException {
         String responseString = response.body().string();
-        // The full response is written to logcat before parsing; a Gson failure then leaves user
-        // null.
+        // The full response is written to logcat before parsing; a Gson failure is then thrown
+        // as an IOException.
         Log.i(TAG, "parseNetworkResponse: 当前登录用户"+responseString);
         User user = null;
         try {
             user = new Gson().fromJson(responseString,User.class);
         }catch (Exception e){
-
+            throw new IOException(e);
         }
 
         return user;

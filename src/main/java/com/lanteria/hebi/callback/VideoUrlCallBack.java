@@ -12,7 +12,7 @@ public abstract class VideoUrlCallBack extends Callback<VideoUrl> {
 
 
     /**
-     * Gson failures yield a null VideoUrl.
+     * Gson failures are thrown as an IOException.
      */
     @Override
     public VideoUrl parseNetworkResponse(Response response) throws IOException {
@@ -21,7 +21,7 @@ public abstract class VideoUrlCallBack extends Callback<VideoUrl> {
         try {
             videoUrl=new Gson().fromJson(string,VideoUrl.class);
         }catch (Exception e){
-
+            throw new IOException(e);
         }
         return videoUrl;
     }

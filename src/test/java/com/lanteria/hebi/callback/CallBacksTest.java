@@ -11,9 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.CALLS_REAL_METHODS;
 import static org.mockito.Mockito.mock;
@@ -28,7 +29,7 @@ public class CallBacksTest {
     }
 
     @Test
-    public void eachCallbackParsesAJsonObjectIntoItsModelAndAnythingElseIntoNull() throws Exception {
+    public void eachCallbackParsesAJsonObjectIntoItsModelAndThrowsOnAnythingElse() throws Exception {
         Class<?>[] withoutHandlers = {ArticleInfoCallBack.class, AuthDataCallBack.class,
                 AuthInfoStateCallBack.class, ChatRoomCallback.class, CommentCallBack.class,
                 ContactsCallBack.class, DateCallBack.class, GetArticlInfoCallBack.class, LocalCallBack.class,
@@ -49,7 +50,7 @@ public class CallBacksTest {
             }
             Class<?> model = (Class<?>) ((ParameterizedType) type.getGenericSuperclass()).getActualTypeArguments()[0];
             assertTrue(type.getName(), model.isInstance(callBack.parseNetworkResponse(response("{\"id\":1}"))));
-            assertNull(type.getName(), callBack.parseNetworkResponse(response("[1,2]")));
+            assertThrows(type.getName(), IOException.class, () -> callBack.parseNetworkResponse(response("[1,2]")));
         }
     }
 }

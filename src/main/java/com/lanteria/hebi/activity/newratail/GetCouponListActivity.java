@@ -94,10 +94,9 @@ public class GetCouponListActivity extends Activity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // This runs on every scroll state change, not only when scrolling settles. Each
-                // time the list is at its end, the next page is requested.
+                // When a scroll settles with the list at its end, the next page is requested.
                 slideToBottom = isSlideToBottom(mRlCouponList);
-                if (slideToBottom) {
+                if (slideToBottom && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     currentIndex++;
                     getCouponList();
 
@@ -164,13 +163,17 @@ public class GetCouponListActivity extends Activity {
                                 couponMemberList.clear();
                             }
                             couponMemberList.addAll(couponMemberBean.getData());
-                            // A new adapter is set after every non-empty page, so the whole
-                            // accumulated list is bound again.
+                            // The adapter is set after the first non-empty page; later pages
+                            // notify it, so the list keeps its place.
+                            if (mRlCouponList.getAdapter() != null) {
+                                mRlCouponList.getAdapter().notifyDataSetChanged();
+                                return;
+                            }
                             RvCouponMemberListAdapter rvCouponListAdapter = new RvCouponMemberListAdapter();
                             mRlCouponList.setAdapter(rvCouponListAdapter);
                             mRlCouponList.setLayoutManager(new LinearLayoutManager(GetCouponListActivity.this));
                         }
-                    } else if (couponMemberBean.getErrorCode().equals("404")) {
+                    } else if (couponMemberBean != null && couponMemberBean.getErrorCode().equals("404")) {
                         if (currentIndex == 1) {
                             rlEmpty.setVisibility(View.VISIBLE);
                         } else {

@@ -2,6 +2,7 @@ package com.lanteria.hebi.activity.newratail;
 
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static com.lanteria.hebi.activity.newratail.CouponListDriver.await;
 import static com.lanteria.hebi.activity.newratail.CouponListDriver.loaded;
@@ -33,6 +35,8 @@ import static com.lanteria.hebi.activity.newratail.CouponListDriver.open;
 import static com.lanteria.hebi.activity.newratail.CouponListDriver.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,9 +105,15 @@ public class GetCouponListActivityTest {
         await(() -> loaded(activity));
         final RecyclerView list = activity.findViewById(R.id.rl_coupon_list);
 
-        // The scroll's start asks for page 2 and its end for page 3, which has no rows.
+        // A scroll that ends at the end asks for the next page once; the next one finds none left.
         list.smoothScrollBy(0, 10);
-        await(() -> list.getAdapter().getItemCount() == 3 && ShadowToast.getTextOfLatestToast() != null);
+        await(() -> list.getAdapter().getItemCount() == 3 && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(Arrays.asList("Ann", "Bo", "Cy"), rows(activity));
+        server.takeRequest();
+        server.takeRequest();
+        assertNull(server.takeRequest(1, TimeUnit.SECONDS));
+        list.smoothScrollBy(0, 10);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(Arrays.asList("Ann", "Bo", "Cy"), rows(activity));
         assertEquals("无更多数据", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_empty).getVisibility());
@@ -115,10 +125,26 @@ public class GetCouponListActivityTest {
     }
 
     @Test
+    public void aLaterPageKeepsTheListWhereItWas() throws Exception {
+        pages.put("1", members("Ann", "Bo", "Cy", "Di", "Ed", "Flo", "Gus", "Hal", "Ida", "Jo"));
+        pages.put("2", members("Kim"));
+        final GetCouponListActivity activity = open("Spring coupon", 3, 7, 1);
+        await(() -> loaded(activity));
+        final RecyclerView list = activity.findViewById(R.id.rl_coupon_list);
+        list.smoothScrollBy(0, 10000);
+        await(() -> list.getAdapter().getItemCount() == 11 && !list.isLayoutRequested());
+        assertNotEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
     public void noMembersOnTheFirstPageShowsTheEmptyView() throws Exception {
         final GetCouponListActivity activity = open("Spring coupon", 3, 7, 1);
         await(() -> activity.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+        // An empty answer parses to nothing; it only stops the spinner.
+        pages.put("1", "");
+        refresh(activity);
+        await(() -> loaded(activity));
     }
 
     @Test
