@@ -167,11 +167,11 @@ public class GetCouponListActivity extends Activity {
                             // notify it, so the list keeps its place.
                             if (mRlCouponList.getAdapter() != null) {
                                 mRlCouponList.getAdapter().notifyDataSetChanged();
-                                return;
+                            } else {
+                                RvCouponMemberListAdapter rvCouponListAdapter = new RvCouponMemberListAdapter();
+                                mRlCouponList.setAdapter(rvCouponListAdapter);
+                                mRlCouponList.setLayoutManager(new LinearLayoutManager(GetCouponListActivity.this));
                             }
-                            RvCouponMemberListAdapter rvCouponListAdapter = new RvCouponMemberListAdapter();
-                            mRlCouponList.setAdapter(rvCouponListAdapter);
-                            mRlCouponList.setLayoutManager(new LinearLayoutManager(GetCouponListActivity.this));
                         }
                     } else if (couponMemberBean != null && couponMemberBean.getErrorCode().equals("404")) {
                         if (currentIndex == 1) {
