@@ -4,26 +4,26 @@ import com.huawei.android.pushagent.a.e;
 import com.huawei.android.pushagent.c.c.f;
 
 class b extends Thread {
-    final a a_4;
+    final a queryService;
 
     b(a queryService, String name) {
         super(name);
-        this.a_4 = queryService;
+        this.queryService = queryService;
     }
 
     @Override
     public void run() {
         try {
-            e response = f.a(this.a_4.d, this.a_4.b());
+            e response = f.a(this.queryService.d, this.queryService.b());
             if (response == null) {
                 // A null result is replaced by an e built from the same d, so V() is never called
                 // on null.
-                response = new e(this.a_4.d);
+                response = new e(this.queryService.d);
             }
             if (response.V()) {
-                a.access$9600(this.a_4, response);
+                a.access$9600(this.queryService, response);
             } else {
-                com.huawei.android.pushagent.c.a.e.b("PushLogSC2705", "query trs error:" + this.a_4.a());
+                com.huawei.android.pushagent.c.a.e.b("PushLogSC2705", "query trs error:" + this.queryService.a());
             }
         } catch (Exception e) {
             // Failures are only logged, so the thread ends without throwing.
