@@ -33,7 +33,7 @@ public class a {
         answer.a(d);
     }
 
-    static void access$9600(a queryService, e answer) {
+    static void keepAnswer(a queryService, e answer) {
         queryService.a(answer);
     }
 }

@@ -21,7 +21,7 @@ class b extends Thread {
                 response = new e(this.queryService.d);
             }
             if (response.V()) {
-                a.access$9600(this.queryService, response);
+                a.keepAnswer(this.queryService, response);
             } else {
                 com.huawei.android.pushagent.c.a.e.b("PushLogSC2705", "query trs error:" + this.queryService.a());
             }
