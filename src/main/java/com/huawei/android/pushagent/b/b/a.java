@@ -29,11 +29,8 @@ public class a {
         return trsUrl + "?pkg=" + d.getPackageName();
     }
 
-    private void a(e answer) {
-        answer.a(d);
-    }
-
+    /** Keeps a valid answer in the app's preferences. */
     static void keepAnswer(a queryService, e answer) {
-        queryService.a(answer);
+        answer.a(queryService.d);
     }
 }
